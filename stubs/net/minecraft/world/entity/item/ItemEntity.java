@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.21.4): an item stack lying in the world.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack stack;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(level);
+        setPos(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack getItem() {
+        return stack;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host (NeoForge 21.4): a capability that items can provide.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ItemCapability<T, C> {
+    private final ResourceLocation name;
+
+    private ItemCapability(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public static <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
+        return new ItemCapability<>(name);
+    }
+
+    public ResourceLocation name() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (NeoForge 21.4): the context a payload handler runs in.
+package net.neoforged.neoforge.network.handling;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+    Player player();
+
+    CompletableFuture<Void> enqueueWork(Runnable task);
+}
