@@ -30,6 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.melviza.nanohsbaubles.ability.AbilityHandler;
 import net.melviza.nanohsbaubles.init.ModItems;
 import net.melviza.nanohsbaubles.init.NBConfig;
 import net.melviza.nanohsbaubles.item.ItemBerserkersPendant;
@@ -148,7 +149,7 @@ public class CommonEvents {
                 // still gives one empty entry, because split returns a one-element array, so the
                 // fallback after the colon only applies if the split yields nothing.
                 String[] items = csv.replace(" ", "").split(",");
-                String chosenId = items.length > 0 ? items[random.nextInt(items.length)] : "minecraft:iron";
+                String chosenId = items.length > 0 ? items[random.nextInt(items.length)] : "minecraft:iron_ingot";
 
                 NBUtils.setStringData(ring, "ResourceID", chosenId);
 
@@ -381,18 +382,18 @@ public class CommonEvents {
 
         if (NBUtils.isWearing(player, ModItems.ITEMVALORPENDANT.get())) {
             if (NBConfig.SERVER.valorPendantEffectChance.getAsDouble() > random.nextDouble()) {
-                // The chosen entry from NBUtils.POTIONS is passed to addEffect directly.
-                player.addEffect(NBUtils.POTIONS.get(random.nextInt(NBUtils.POTIONS.size())));
+                // The player gets a copy of the chosen NBUtils.POTIONS entry, so the shared entry
+                // keeps its full duration.
+                player.addEffect(new MobEffectInstance(NBUtils.POTIONS.get(random.nextInt(NBUtils.POTIONS.size()))));
             }
         }
 
-        // A config value of 1 replaces the vanilla crit decision entirely, including turning off
-        // crits that would have happened. The chance is half the luck value, so a luck of 2 or
-        // more always crits.
+        // A config value of 1 lets the luck roll add crits; it never turns off a crit that the
+        // game decided on. The chance is half the luck value, so a luck of 2 or more always crits.
         if (NBConfig.SERVER.luckAffectsCrit.getAsInt() == 1) {
             // requireNonNull throws if the player has no luck attribute.
             final float critLuckChance = (float) Objects.requireNonNull(player.getAttribute(Attributes.LUCK)).getValue() * 0.5F;
-            e.setCriticalHit(critLuckChance > random.nextFloat());
+            if (critLuckChance > random.nextFloat()) e.setCriticalHit(true);
         }
     }
 
@@ -439,6 +440,8 @@ public class CommonEvents {
             return;
         }
 
+        AbilityHandler.tick(player.getUUID());
+
         // ------------------
         // Berserker's Pendant: decay rage over time (if not recently hit)
         // ------------------
@@ -453,8 +456,8 @@ public class CommonEvents {
         if (NBUtils.isWearing(player, ModItems.ITEMLEFTOVERS.get()) && player.tickCount % 60 == 0) {
             final int currentFood = player.getFoodData().getFoodLevel();
             // This adds food every 3 seconds. The value passed to setFoodLevel is the current
-            // level plus the configured amount.
-            player.getFoodData().setFoodLevel(currentFood + NBConfig.SERVER.leftoversFoodPerAdd.getAsInt());
+            // level plus the configured amount, at most the game's maximum of 20.
+            player.getFoodData().setFoodLevel(Math.min(20, currentFood + NBConfig.SERVER.leftoversFoodPerAdd.getAsInt()));
         }
 
         if (NBUtils.isWearing(player, ModItems.ITEMEMBERHEARTPENDANT.get()) && player.tickCount % 20 == 0 && player.isOnFire()) {

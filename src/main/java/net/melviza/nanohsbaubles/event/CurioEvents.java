@@ -45,7 +45,20 @@ public class CurioEvents {
         // 如果两者都不匹配，直接返回
         if (unequippedBauble == null && equippedBauble == null) return;
 
-        // 先应用装备饰品的效果
+        // 先移除卸下饰品的效果
+        if (unequippedBauble != null) {
+            // Removal runs before applying, so swapping one item for another of the same kind
+            // keeps its modifier.
+            switch (unequippedBauble) {
+                case GOLDENHEART -> removeGoldenHeart(player);
+                case BELTOFINSIGHT -> removeBeltOfInsight(player);
+                case BELTOFLUCK -> removeBeltOfLuck(player);
+                case FINALGAMBIT -> removeFinalGambit(player);
+                // 其他饰品逻辑可以在这里扩展
+            }
+        }
+
+        // 再应用装备饰品的效果
         if (equippedBauble != null) {
             // Entries without a case here get no attribute effect from this handler.
             switch (equippedBauble) {
@@ -53,20 +66,6 @@ public class CurioEvents {
                 case BELTOFINSIGHT -> applyBeltOfInsight(player);
                 case BELTOFLUCK -> applyBeltOfLuck(player);
                 case FINALGAMBIT -> applyFinalGambit(player);
-                // 其他饰品逻辑可以在这里扩展
-            }
-        }
-
-        // 再移除卸下饰品的效果
-        if (unequippedBauble != null) {
-            // Removal runs after applying, so swapping one item for another of the same kind
-            // strips the modifier just added; equipping an identical bauble over itself leaves no
-            // bonus.
-            switch (unequippedBauble) {
-                case GOLDENHEART -> removeGoldenHeart(player);
-                case BELTOFINSIGHT -> removeBeltOfInsight(player);
-                case BELTOFLUCK -> removeBeltOfLuck(player);
-                case FINALGAMBIT -> removeFinalGambit(player);
                 // 其他饰品逻辑可以在这里扩展
             }
         }

@@ -181,7 +181,7 @@ public class NBConfig {
                     .comment("Comma separated list of items that the ring can generate with.")
                     .define(
                             "ringOfResourcesItems",
-                            "minecraft:diamond,minecraft:iron,minecraft:emerald,minecraft:coal"
+                            "minecraft:diamond,minecraft:iron_ingot,minecraft:emerald,minecraft:coal"
                     );
 
             // Default 0.001 means 1 kill in 1000 on average.
@@ -240,7 +240,7 @@ public class NBConfig {
                     .defineInRange(
                             "anvilSigilRepairPerCycle",
                             10,
-                            1,
+                            0,
                             100
                     );
 
