@@ -17,10 +17,6 @@ public class KeyMapping {
         return name;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     /** Host part: the key code it is bound to by default. */
     public int getDefaultKey() {
         return defaultKey;

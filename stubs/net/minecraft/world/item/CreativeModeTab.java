@@ -23,14 +23,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
     /** Host part: the items its generator accepts, in that order, as the game lists them when the tab opens. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

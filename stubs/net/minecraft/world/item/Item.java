@@ -18,11 +18,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    /** Host part: the properties the item was built with. */
-    public Properties getProperties() {
-        return properties;
-    }
-
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
     }
 
@@ -49,18 +44,6 @@ public class Item implements ItemLike {
         public Properties fireResistant() {
             this.fireResistant = true;
             return this;
-        }
-
-        public Rarity getRarity() {
-            return rarity;
-        }
-
-        public int getMaxStackSize() {
-            return maxStackSize;
-        }
-
-        public boolean isFireResistant() {
-            return fireResistant;
         }
     }
 }

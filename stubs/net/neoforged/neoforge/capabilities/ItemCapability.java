@@ -4,17 +4,10 @@ package net.neoforged.neoforge.capabilities;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ItemCapability<T, C> {
-    private final ResourceLocation name;
-
-    private ItemCapability(ResourceLocation name) {
-        this.name = name;
+    private ItemCapability() {
     }
 
     public static <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
-        return new ItemCapability<>(name);
-    }
-
-    public ResourceLocation name() {
-        return name;
+        return new ItemCapability<>();
     }
 }

@@ -25,14 +25,11 @@ import org.junit.jupiter.api.io.TempDir;
 class LoadingTest extends ModTest {
     @Test
     void loadsItemsKeyAndPayloadOnTheClientOnly() throws IllegalAccessException {
-        int items = 0;
-        for (var field : ModItems.class.getFields()) {
-            if (field.get(null) instanceof DeferredItem<?> holder) {
-                assertSame(holder.get(), BuiltInRegistries.ITEM.get(holder.getId()).orElseThrow().value());
-                items++;
-            }
+        List<DeferredItem<?>> items = allItems();
+        assertEquals(21, items.size());
+        for (DeferredItem<?> holder : items) {
+            assertSame(holder.get(), BuiltInRegistries.ITEM.get(holder.getId()).orElseThrow().value());
         }
-        assertEquals(21, items);
         assertEquals(List.of(ClientEvents.CAST_ABILITY_KEY), loader.keyMappings);
         assertEquals(82, ClientEvents.CAST_ABILITY_KEY.getDefaultKey());
         assertTrue(PayloadRegistrar.TO_SERVER.containsKey(ModNetworking.AbilityCastPacket.TYPE.id()));

@@ -1,5 +1,9 @@
 package net.melviza.nanohsbaubles;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.melviza.nanohsbaubles.init.ModItems;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
@@ -64,6 +68,15 @@ abstract class ModTest {
 
     DamageSource hitBy(Entity direct, Entity causing) {
         return new DamageSource("mob", direct, causing);
+    }
+
+    /** Every item that ModItems registers. */
+    static List<DeferredItem<?>> allItems() throws IllegalAccessException {
+        List<DeferredItem<?>> items = new ArrayList<>();
+        for (var field : ModItems.class.getFields()) {
+            if (field.get(null) instanceof DeferredItem<?> holder) items.add(holder);
+        }
+        return items;
     }
 
     static Item item(String id) {

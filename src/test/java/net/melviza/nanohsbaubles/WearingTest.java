@@ -1,6 +1,7 @@
 package net.melviza.nanohsbaubles;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.neoforged.neoforge.registries.DeferredItem;
 import org.junit.jupiter.api.Test;
 
 class WearingTest extends ModTest {
@@ -24,7 +26,11 @@ class WearingTest extends ModTest {
     }
 
     @Test
-    void tooltipsShowLangLinesResourceAndRage() {
+    void tooltipsShowLangLinesResourceAndRage() throws IllegalAccessException {
+        for (DeferredItem<?> item : allItems()) {
+            List<String> lines = tooltip(new ItemStack(item.get()));
+            assertFalse(lines.get(1).startsWith("item.") || lines.get(2).startsWith("item."), item.getId().toString());
+        }
         ItemStack ring = new ItemStack(ModItems.ITEMRINGOFRESOURCES.get());
         assertEquals(List.of("", "A rare drop from mobs you kill", "1% chance per kill to drop its resource", ""), tooltip(ring));
         NBUtils.setStringData(ring, "ResourceID", "minecraft:diamond");
