@@ -51,7 +51,7 @@ public final class ModLoader {
      * in the game's order and loads the server config from serverconfig/ under the game directory.
      */
     public static ModLoader load(Class<?> modClass, Dist dist, Path gameDir) {
-        Items.AIR.asItem();
+        Items.AIR.asItem(); // bootstraps the vanilla items into the item registry
         NeoForge.EVENT_BUS = BusBuilder.builder().build();
         PayloadRegistrar.TO_SERVER.clear();
         ModLoader loader = new ModLoader(modClass.getAnnotation(Mod.class).value());
