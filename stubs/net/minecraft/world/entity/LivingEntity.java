@@ -13,6 +13,8 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
@@ -58,11 +60,13 @@ public abstract class LivingEntity extends Entity {
         absorption = (float) Math.max(0D, Math.min(getAttributeValue(Attributes.MAX_ABSORPTION), amount));
     }
 
-    /** Takes the amount off absorption first, then off health. */
+    /** Posts LivingIncomingDamageEvent, as the game does; then takes its amount off absorption first, then off health. */
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        float absorbed = Math.min(absorption, amount);
+        LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
+        if (event.isCanceled()) return false;
+        float absorbed = Math.min(absorption, event.getAmount());
         absorption -= absorbed;
-        setHealth(health - (amount - absorbed));
+        setHealth(health - (event.getAmount() - absorbed));
         return true;
     }
 

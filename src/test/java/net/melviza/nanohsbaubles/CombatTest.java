@@ -101,6 +101,9 @@ class CombatTest extends ModTest {
         assertEquals(20.0F, far.getHealth());
         assertEquals(10, level.getEntitiesOfClass(Zombie.class, far.getBoundingBox().inflate(100)).stream()
                 .filter(z -> z.getHealth() == 15.0F).count());
+        level.getEntitiesOfClass(Zombie.class, zombie.getBoundingBox().inflate(10)).forEach(z -> z.setHealth(1));
+        attack(24);
+        assertEquals(3, level.getEntitiesOfClass(Zombie.class, zombie.getBoundingBox().inflate(10)).stream().filter(Zombie::isAlive).count());
     }
 
     @Test

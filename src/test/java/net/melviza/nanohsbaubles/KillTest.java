@@ -9,6 +9,9 @@ import java.util.List;
 import net.melviza.nanohsbaubles.init.ModItems;
 import net.melviza.nanohsbaubles.init.NBConfig;
 import net.melviza.nanohsbaubles.util.NBUtils;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.SmallFireball;
@@ -32,6 +35,11 @@ class KillTest extends ModTest {
         SmallFireball fireball = new SmallFireball(level, player, new Vec3(0, 0, 1));
         for (int i = 0; i < 12; i++) post(new LivingDeathEvent(zombie, hitBy(fireball, null)));
         assertEquals(10.0F, player.getAbsorptionAmount());
+        player.getAttribute(Attributes.MAX_ABSORPTION).addTransientModifier(
+                new AttributeModifier(ResourceLocation.fromNamespaceAndPath("test", "effect"), 16.0D, AttributeModifier.Operation.ADD_VALUE));
+        player.setAbsorptionAmount(16);
+        post(new LivingDeathEvent(zombie, level.damageSources().playerAttack(player)));
+        assertEquals(16.0F, player.getAbsorptionAmount());
 
         EnderDragon dragon = spawn(new EnderDragon(level), 5);
         post(new LivingDeathEvent(dragon, hitBy(null, null)));

@@ -80,6 +80,12 @@ public class CommonEvents {
      */
     private static final long TOTEM_COOLDOWN_TICKS = 12000L; // 10 minutes = 12000 ticks
 
+    /**
+     * Set while Chain Reaction or the Aura deals its own damage, so that onHurt does not take it for
+     * a hit of the wearer's: it gets no attack bonuses and spreads no further.
+     */
+    private static boolean dealingBaubleDamage;
+
     @SubscribeEvent
     public static void onLivingDeath(final LivingDeathEvent event) {
         final LivingEntity victim = event.getEntity();
@@ -106,8 +112,9 @@ public class CommonEvents {
             final float add = 1.0F;
 
             // Each kill adds one absorption point, capped at the configured maximum. For example,
-            // with a maximum of 4.0 and a current 3.5, the result is 4.0.
-            final float next = (float) Math.min(before + add, NBConfig.SERVER.goldenHeartMaxAbsorption.getAsDouble());
+            // with a maximum of 4.0 and a current 3.5, the result is 4.0. Absorption already above
+            // the maximum, from an effect, is kept.
+            final float next = (float) Math.max(before, Math.min(before + add, NBConfig.SERVER.goldenHeartMaxAbsorption.getAsDouble()));
             killer.setAbsorptionAmount(next);
         }
 
@@ -272,7 +279,7 @@ public class CommonEvents {
             // The bonuses below apply in order, each to the amount left by the previous one. The
             // Molten Ring multiplier therefore scales the Vengeance and Berserker bonuses too, and
             // later steps see that product.
-            if (e.getSource().getEntity() instanceof Player attacker) {
+            if (e.getSource().getEntity() instanceof Player attacker && !dealingBaubleDamage) {
                 // ------------------
                 // Vengeance Core: stored damage (bonus on hit)
                 // ------------------
@@ -363,13 +370,23 @@ public class CommonEvents {
                             // Only Enemy mobs take spread damage, and at most 10 are hit per
                             // trigger.
                             if (nearby instanceof Enemy) {
-                                nearby.hurtServer(serverLevel, serverLevel.damageSources().playerAttack(attacker), overflow);
+                                hurtByBauble(nearby, serverLevel, attacker, overflow);
                                 hits++;
                             }
                         }
                     }
                 }
             }
+        }
+    }
+
+    /** Deals a bauble's own damage as the wearer's attack, which onHurt does not take for a hit. */
+    private static void hurtByBauble(LivingEntity target, ServerLevel serverLevel, Player player, float amount) {
+        dealingBaubleDamage = true;
+        try {
+            target.hurtServer(serverLevel, serverLevel.damageSources().playerAttack(player), amount);
+        } finally {
+            dealingBaubleDamage = false;
         }
     }
 
@@ -484,7 +501,7 @@ public class CommonEvents {
                     continue;
                 }
                 if (nearby instanceof Enemy) {
-                    nearby.hurtServer(serverLevel, serverLevel.damageSources().playerAttack(player), (float) damage);
+                    hurtByBauble(nearby, serverLevel, player, (float) damage);
                     hits++;
                 }
             }
