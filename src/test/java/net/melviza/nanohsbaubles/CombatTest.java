@@ -58,7 +58,7 @@ class CombatTest extends ModTest {
         assertSame(Items.ARROW, level.getEntities().stream().filter(e -> e instanceof ItemEntity)
                 .map(e -> ((ItemEntity) e).getItem().getItem()).findFirst().orElseThrow());
 
-        ItemStack core = wear(ModItems.ITEMVENGANCECORE);
+        ItemStack core = wear(ModItems.ITEMVENGEANCECORE);
         hurt(player, hitBy(zombie, zombie), 20);
         assertEquals(2.0F, NBUtils.getFloatData(core, "DamageStored", 0F), 1e-6);
 
@@ -69,10 +69,10 @@ class CombatTest extends ModTest {
 
     @Test
     void attackBonusesRaiseTheWearersHits() {
-        NBUtils.setFloatData(wear(ModItems.ITEMVENGANCECORE), "DamageStored", 2.0F);
+        NBUtils.setFloatData(wear(ModItems.ITEMVENGEANCECORE), "DamageStored", 2.0F);
         assertEquals(12.0F, attack(10));
         assertEquals(10.0F, attack(10));
-        takeOff(ModItems.ITEMVENGANCECORE);
+        takeOff(ModItems.ITEMVENGEANCECORE);
 
         wear(ModItems.ITEMBERSERKERSPENDANT);
         assertEquals(10.0F, attack(10));

@@ -42,7 +42,7 @@ class LoadingTest extends ModTest {
         List<ItemStack> shown = NanohsbaublesModTabs.CREATIVE_TAB_NANOHS_BAUBLES.get().getDisplayItems();
         assertEquals(12, shown.size());
         assertSame(ModItems.ITEMGOLDENHEART.get(), shown.get(0).getItem());
-        assertSame(ModItems.ITEMVENGANCECORE.get(), shown.get(11).getItem());
+        assertSame(ModItems.ITEMVENGEANCECORE.get(), shown.get(11).getItem());
     }
 
     @Test

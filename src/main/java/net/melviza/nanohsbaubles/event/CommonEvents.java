@@ -228,7 +228,7 @@ public class CommonEvents {
                 }
             }
 
-            if (NBUtils.isWearing(player, ModItems.ITEMVENGANCECORE.get())) {
+            if (NBUtils.isWearing(player, ModItems.ITEMVENGEANCECORE.get())) {
                 final ItemStack core = NBUtils.getVengeanceCore(player);
                 // This overwrites any stored value rather than adding to it, so only the most
                 // recent hit counts. For example, 8 damage at 0.5 stores 4.0.
@@ -283,7 +283,7 @@ public class CommonEvents {
                 // ------------------
                 // Vengeance Core: stored damage (bonus on hit)
                 // ------------------
-                if (NBUtils.isWearing(attacker, ModItems.ITEMVENGANCECORE.get())) {
+                if (NBUtils.isWearing(attacker, ModItems.ITEMVENGEANCECORE.get())) {
                     final ItemStack core = NBUtils.getVengeanceCore(attacker);
                     final float bonusDamage = NBUtils.getFloatData(core, "DamageStored", 0.0F);
 

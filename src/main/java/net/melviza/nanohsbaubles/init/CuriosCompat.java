@@ -89,7 +89,7 @@ public class CuriosCompat {
         event.registerItem(
                 CuriosCapability.ITEM,
                 (stack, context) -> () -> stack,
-                ModItems.ITEMVENGANCECORE.get()
+                ModItems.ITEMVENGEANCECORE.get()
         );
 
         event.registerItem(

@@ -56,11 +56,7 @@ public class ModItems {
     public static final DeferredItem<Item> ITEMTURTLESHELLCHARM = register("turtleshellcharm", ItemTurtleShellCharm::new);
     public static final DeferredItem<Item> ITEMVALORPENDANT = register("valorpendant", ItemValorPendant::new);
     public static final DeferredItem<Item> ITEMFINALGAMBIT = register("finalgambit", ItemFinalGambit::new);
-    /**
-     * The field name is spelled differently from its registry path; code uses the field name as it
-     * stands.
-     */
-    public static final DeferredItem<Item> ITEMVENGANCECORE = register("vengeancecore", ItemVengeanceCore::new);
+    public static final DeferredItem<Item> ITEMVENGEANCECORE = register("vengeancecore", ItemVengeanceCore::new);
     public static final DeferredItem<Item> ITEMANVILSIGIL = register("anvilsigil", ItemAnvilSigil::new);
     public static final DeferredItem<Item> ITEMFEATHERBOOTS = register("featherboots", ItemFeatherBoots::new);
     public static final DeferredItem<Item> ITEMBANDOFTHEDRAGON = register("bandofthedragon", ItemBandOfTheDragon::new);

@@ -31,6 +31,6 @@ public class NanohsbaublesModTabs {
 						tabData.accept(ModItems.ITEMTURTLESHELLCHARM.get());
 						tabData.accept(ModItems.ITEMVALORPENDANT.get());
 						tabData.accept(ModItems.ITEMFINALGAMBIT.get());
-                        tabData.accept(ModItems.ITEMVENGANCECORE.get());
+						tabData.accept(ModItems.ITEMVENGEANCECORE.get());
 					}).build());
 }

@@ -209,7 +209,7 @@ public final class NBUtils {
 
     public static ItemStack getVengeanceCore(Player player) {
         return CuriosApi.getCuriosInventory(player)
-                .flatMap(inv -> inv.findFirstCurio(ModItems.ITEMVENGANCECORE.get()))
+                .flatMap(inv -> inv.findFirstCurio(ModItems.ITEMVENGEANCECORE.get()))
                 .map(SlotResult::stack)
                 .orElse(ItemStack.EMPTY);
     }
