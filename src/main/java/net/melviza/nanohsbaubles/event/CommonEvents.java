@@ -508,8 +508,7 @@ public class CommonEvents {
         }
 
         if (NBUtils.isWearing(player, ModItems.ITEMANVILSIGIL.get()) && player.tickCount % 100 == 0) {
-            Iterable<ItemStack> items = player.getArmorSlots();
-            for (final ItemStack item : items) {
+            for (final ItemStack item : player.getArmorSlots()) {
                 // Each damaged armor piece repairs the configured amount and takes that many XP
                 // points. The check only looks at bar progress, so a player at the start of a
                 // level is skipped, and each piece is charged separately.
@@ -572,7 +571,7 @@ public class CommonEvents {
                 return;
             }
 
-            java.util.UUID id = player.getUUID();
+            UUID id = player.getUUID();
 
             // Current use count
             int uses = totemReplaceCount.getOrDefault(id, 0);
@@ -607,7 +606,7 @@ public class CommonEvents {
     public static void onPlayerLogout(final PlayerEvent.PlayerLoggedOutEvent event) {
         // Both maps are keyed by UUID and live only in memory. Clearing them on logout resets a
         // player's replacement count and cooldown on rejoin.
-        java.util.UUID id = event.getEntity().getUUID();
+        UUID id = event.getEntity().getUUID();
         totemReplaceCount.remove(id);
         totemCooldownStart.remove(id);
     }

@@ -25,7 +25,7 @@ public class CurioEvents {
         handleChange(e);
     }
 
-        private static void handleChange(CurioChangeEvent e) {
+    private static void handleChange(CurioChangeEvent e) {
         // Only players get bonuses; other entities wearing curios are ignored.
         if (!(e.getEntity() instanceof Player player)) return;
         // Modifiers are applied on the server only, so the client never adds a second copy of its
@@ -161,13 +161,13 @@ public class CurioEvents {
     private static void applyFinalGambit(Player player) {
         // Negated so a configured reduction of 0.5 becomes -0.5 of base max health, e.g. base 20
         // drops by 10.
-        double healthREDUCTION = -NBConfig.SERVER.finalGambitHPReduction.getAsDouble();
+        double healthReduction = -NBConfig.SERVER.finalGambitHPReduction.getAsDouble();
         // Multiplies the total, e.g. a multiplier of 0.5 turns total damage 4 into 6.
         double attackBoost = NBConfig.SERVER.finalGambitDamageMultiplier.getAsDouble();
         double attackSpeedBoost = NBConfig.SERVER.finalGambitSpeedMultiplier.getAsDouble();
         AttributeModifier mod = new AttributeModifier(
                 ResourceLocation.fromNamespaceAndPath("nanohsbaubles","finalgambit_health_reduction"),
-                healthREDUCTION,
+                healthReduction,
                 AttributeModifier.Operation.ADD_MULTIPLIED_BASE
         );
         AttributeModifier mod2 = new AttributeModifier(

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -17,7 +16,7 @@ public class NanohsbaublesModTabs {
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> CREATIVE_TAB_NANOHS_BAUBLES = REGISTRY.register(
 			"creative_tab_nanohs_baubles",
 			() -> CreativeModeTab.builder().title(Component.translatable("item_group.nanohsbaubles.creative_tab_nanohs_baubles"))
-					.icon(() -> new ItemStack((ItemLike) ModItems.ITEMGOLDENHEART.get())).withSearchBar().displayItems((parameters, tabData) -> {
+					.icon(() -> new ItemStack(ModItems.ITEMGOLDENHEART.get())).withSearchBar().displayItems((parameters, tabData) -> {
 						// Items appear in the tab in the order they are accepted here. Any new
 						// item has to be added here by hand for it to appear.
 						tabData.accept(ModItems.ITEMGOLDENHEART.get());
